@@ -170,12 +170,12 @@ public class CustomStarterScreen extends Screen {
         }));
 
         // Botão Sprite (Anterior): à esquerda do pedestal
-        this.prevButton = (TextureButton) this.func_230480_a_(new TextureButton(centerX - 95, centerY - 45, 20, 20, getPrevNormalTex(), getPrevHoverTex(), 0, 0, 55, 141, 55, 141, (button) -> {
+        this.prevButton = this.func_230480_a_(new TextureButton(centerX - 95, centerY - 45, 20, 20, getPrevNormalTex(), getPrevHoverTex(), 0, 0, 55, 141, 55, 141, (button) -> {
             if (selectedIndex > 0) selectedIndex--;
         }));
 
         // Confirm Button: Centro inferior, animado só com o mouse em cima
-        this.confirmButton = (TextureButton) this.func_230480_a_(new TextureButton(centerX - 32, centerY + 66, 65, 42, BTN_CHOOSE, null, 0, 44, 307, 214, 307, 9664, (button) -> {
+        this.confirmButton = this.func_230480_a_(new TextureButton(centerX - 32, centerY + 66, 65, 42, BTN_CHOOSE, null, 0, 44, 307, 214, 307, 9664, (button) -> {
             String selectedName = this.getCurrentStarterName();
             
             // Envia nosso pacote customizado para o servidor
@@ -217,7 +217,7 @@ public class CustomStarterScreen extends Screen {
         }).setAnimated(32, 302).setAnimatedOnlyOnHover(true));
 
         // Botão Sprite (Próximo): à direita do pedestal
-        this.nextButton = (TextureButton) this.func_230480_a_(new TextureButton(centerX + 75, centerY - 45, 20, 20, getNextNormalTex(), getNextHoverTex(), 0, 0, 55, 141, 55, 141, (button) -> {
+        this.nextButton = this.func_230480_a_(new TextureButton(centerX + 75, centerY - 45, 20, 20, getNextNormalTex(), getNextHoverTex(), 0, 0, 55, 141, 55, 141, (button) -> {
             // Stops at the last entry of the current type, so the index never passes the array
             // end.
             if (selectedIndex < getMaxStarters() - 1) selectedIndex++;
