@@ -228,25 +228,25 @@ public class CustomStarterScreen extends Screen {
      * The four texture getters follow the same type rule as getCurrentStarterName: anything other
      * than GRASS or FIRE falls to water.
      */
-    private net.minecraft.util.ResourceLocation getPrevNormalTex() {
+    private ResourceLocation getPrevNormalTex() {
         if (selectedType.equals("GRASS")) return PREV_GRASS;
         if (selectedType.equals("FIRE")) return PREV_FIRE;
         return PREV_WATER;
     }
 
-    private net.minecraft.util.ResourceLocation getPrevHoverTex() {
+    private ResourceLocation getPrevHoverTex() {
         if (selectedType.equals("GRASS")) return PREV_HOVER_GRASS;
         if (selectedType.equals("FIRE")) return PREV_HOVER_FIRE;
         return PREV_HOVER_WATER;
     }
 
-    private net.minecraft.util.ResourceLocation getNextNormalTex() {
+    private ResourceLocation getNextNormalTex() {
         if (selectedType.equals("GRASS")) return NEXT_GRASS;
         if (selectedType.equals("FIRE")) return NEXT_FIRE;
         return NEXT_WATER;
     }
 
-    private net.minecraft.util.ResourceLocation getNextHoverTex() {
+    private ResourceLocation getNextHoverTex() {
         if (selectedType.equals("GRASS")) return NEXT_HOVER_GRASS;
         if (selectedType.equals("FIRE")) return NEXT_HOVER_FIRE;
         return NEXT_HOVER_WATER;
@@ -262,9 +262,9 @@ public class CustomStarterScreen extends Screen {
         int centerX = this.field_230708_k_ / 2;
         int centerY = this.field_230709_l_ / 2;
 
-        net.minecraft.util.ResourceLocation currentBg = BG_DEFAULT;
-        net.minecraft.util.ResourceLocation currentTypeIcon = TYPE_GRASS;
-        net.minecraft.util.ResourceLocation currentPreviewPedestal = PREVIEW_GRASS;
+        ResourceLocation currentBg = BG_DEFAULT;
+        ResourceLocation currentTypeIcon = TYPE_GRASS;
+        ResourceLocation currentPreviewPedestal = PREVIEW_GRASS;
 
         if (selectedType.equals("GRASS")) {
             currentBg = BG_GRASS;
@@ -293,7 +293,7 @@ public class CustomStarterScreen extends Screen {
         func_238466_a_(matrixStack, centerX - 100, centerY - 110, 200, 30, 0f, 0f, 200, 30, 200, 30);
 
         RenderSystem.enableBlend();
-        com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
+        RenderSystem.defaultBlendFunc();
 
         // Draw Tabs Backgrounds (tamanho 55x20): a aba selecionada usa a textura do tipo
         if (selectedType.equals("GRASS")) {
@@ -325,7 +325,7 @@ public class CustomStarterScreen extends Screen {
         // Blending is set again before the pedestal, because the tab draws between may have
         // changed the render state.
         RenderSystem.enableBlend();
-        com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
+        RenderSystem.defaultBlendFunc();
 
         // Draw Type-specific Pedestal
         this.field_230706_i_.func_110434_K().func_110577_a(currentPreviewPedestal);
@@ -338,7 +338,7 @@ public class CustomStarterScreen extends Screen {
         func_238466_a_(matrixStack, centerX + 25, centerY - 38, 20, 20, 0f, 0f, 20, 20, 20, 20);
 
         // Sprite of the selected starter
-        net.minecraft.util.ResourceLocation spriteLoc = getSpriteLocation();
+        ResourceLocation spriteLoc = getSpriteLocation();
 
         this.field_230706_i_.func_110434_K().func_110577_a(spriteLoc);
         // The sprite is drawn 1:1 at 64x64, centred horizontally on the pedestal.
