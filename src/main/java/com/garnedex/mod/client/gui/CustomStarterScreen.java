@@ -338,9 +338,7 @@ public class CustomStarterScreen extends Screen {
         func_238466_a_(matrixStack, centerX + 25, centerY - 38, 20, 20, 0f, 0f, 20, 20, 20, 20);
 
         // Sprite of the selected starter
-        ResourceLocation spriteLoc = getSpriteLocation();
-
-        this.field_230706_i_.func_110434_K().func_110577_a(spriteLoc);
+        this.field_230706_i_.func_110434_K().func_110577_a(getSpriteLocation());
         // The sprite is drawn 1:1 at 64x64, centred horizontally on the pedestal.
         func_238466_a_(matrixStack, centerX - 32, centerY - 55, 64, 64, 0f, 0f, 64, 64, 64, 64);
 
@@ -368,8 +366,7 @@ public class CustomStarterScreen extends Screen {
             func_238471_a_(matrixStack, this.field_230712_o_, "Escolha seu Inicial!", centerX, centerY - 100, 0xFFFFFF);
 
             // Nome do Pokémon
-            String name = getCurrentStarterName();
-            func_238471_a_(matrixStack, this.field_230712_o_, name, centerX, centerY + 20, 0xFFFF00);
+            func_238471_a_(matrixStack, this.field_230712_o_, getCurrentStarterName(), centerX, centerY + 20, 0xFFFF00);
 
             // Tab Labels
             func_238471_a_(matrixStack, this.field_230712_o_, "Grama", centerX - 67, centerY + 42, 0xFFFFFF);

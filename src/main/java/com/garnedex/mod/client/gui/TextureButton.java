@@ -78,8 +78,7 @@ public class TextureButton extends Button {
         // When hovered, the hover texture is used if present; otherwise the normal one.
         ResourceLocation currentTex = this.func_230449_g_() && hoverTexture != null ? hoverTexture : texture;
         if (currentTex != null) {
-            Minecraft mc = Minecraft.func_71410_x();
-            mc.func_110434_K().func_110577_a(currentTex);
+            Minecraft.func_71410_x().func_110434_K().func_110577_a(currentTex);
             
             RenderSystem.color4f(1.0F, 1.0F, 1.0F, this.field_230695_q_);
             RenderSystem.enableBlend();
