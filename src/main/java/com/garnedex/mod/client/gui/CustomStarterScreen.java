@@ -184,7 +184,7 @@ public class CustomStarterScreen extends Screen {
                 ModPacketHandler.INSTANCE.sendToServer(new PacketChooseStarter(selectedName));
             } catch (Exception e) {}
 
-            // Rota 2: Envia o pacote da Pixelmon com o índice do starter escolhido
+            // Envia o pacote da Pixelmon com o índice do starter escolhido
             try {
                 // Finds the position of the chosen species in Pixelmon's starter list by building
                 // each starter's Pokemon and comparing names without regard to case. The first
